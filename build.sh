@@ -1,6 +1,6 @@
 #!/bin/bash
 set -e
-rm -rf build && mkdir -p build/aar build/flat build/gen build/classes build/assets
+rm -rf build && mkdir -p build/aar build/gen build/classes build/assets
 npm install
 java -jar /usr/share/java/ivy.jar -cachepath build/cp.txt
 cap=node_modules/@capacitor/android/capacitor/src/main
